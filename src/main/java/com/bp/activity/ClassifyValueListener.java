@@ -1,0 +1,19 @@
+package com.bp.activity;
+
+import com.bp.activity.adapter.ClassifyAdapter;
+import com.bp.util.CommonUtils;
+
+class ClassifyValueListener implements ClassifyAdapter.ValueListener {
+    final ActClassifyActivity activity;
+
+    ClassifyValueListener(ActClassifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setValue(String wallpaperId) {
+        // Selections from the adapter go by wallpaper id to CommonUtils.handleClassifyValue with
+        // this activity.
+        CommonUtils.handleClassifyValue(activity, wallpaperId);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bp.activity;
+
+import androidx.annotation.NonNull;
+
+import com.bp.util.LogUtil;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class RemoteConfigListener implements OnCompleteListener {
+    final ActSplashActivity activity;
+    final long startTime;
+
+    RemoteConfigListener(ActSplashActivity activity, long startTime) {
+        this.activity = activity;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task task) {
+        long readEnd = System.currentTimeMillis();
+        LogUtil.debug("read_remote_config_time :" + (readEnd - startTime));
+        // Values are applied only when task.e() returns true. Otherwise the stored preferences
+        // stay as they were.
+        if (task.e()) {
+            activity.applyRemoteConfig();
+        }
+        LogUtil.debug("--------- remote config end------------");
+    }
+}

@@ -1,0 +1,70 @@
+package com.bp.activity;
+
+import com.bp.util.CommonUtils;
+import com.bp.util.LogUtil;
+import com.bp.util.StatUtil;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Splash interstitial listener. a() is where the main screen is opened after the ad.
+ */
+class SplashAdListener extends AdListener {
+    final ActSplashActivity activity;
+
+    SplashAdListener(ActSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        LogUtil.info("ads --> onAdClosed");
+        activity.openActivity(ActMainActivity.class);
+        activity.finish();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        LogUtil.info("ads --> onAdLoaded");
+        // Splash ad events use value 0, while main-screen banner events use 4.
+        if (CommonUtils.isAdEventUploadEnabled(activity)) {
+            StatUtil.sendEvent("LWP_ADS", "AdLoaded", activity.getPackageName(), 0L);
+        }
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        LogUtil.info("ads --> onAdOpened");
+        if (CommonUtils.isAdEventUploadEnabled(activity)) {
+            StatUtil.sendEvent("LWP_ADS", "AdOpened", activity.getPackageName(), 0L);
+        }
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        LogUtil.info("ads --> onAdClicked");
+        if (CommonUtils.isAdEventUploadEnabled(activity)) {
+            StatUtil.sendEvent("LWP_ADS", "AdClick", activity.getPackageName(), 0L);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // A failed load is only logged. The countdown keeps running and still calls goToHome.
+        LogUtil.info("ads --> onAdFailedToLoad："+errorCode );
+    }
+}
