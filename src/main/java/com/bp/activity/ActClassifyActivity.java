@@ -12,8 +12,8 @@ import bp.hd.horrible.cool.blue.fire.skull.grim.reaper.live.wallpapers.R;
 import com.bp.activity.adapter.ClassifyAdapter;
 import com.bp.common.act.BaseActivity;
 import com.bp.model.ClassifyModel;
-import com.bp.net.BaseRequest;
-import com.bp.net.ClassifyRequest;
+import com.bp.request.BaseRequest;
+import com.bp.request.ClassifyRequest;
 import com.bp.widget.VerticListItemDecoration;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import bp.hd.horrible.cool.blue.fire.skull.grim.reaper.live.wallpapers.R;
 import com.bp.BpApplication;
 import com.bp.activity.adapter.ClassifyAdapter;
 import com.bp.activity.adapter.ResPreAdapter;
-import com.bp.ads.AdLoader;
+import com.bp.ads.AdHelper;
 import com.bp.coc.extra.CustomCocos2dxLayerActivity;
 import com.bp.coc.extra.NativeCallbackCenter;
 import com.bp.coc.extra.OnReplaceSenceListener;
@@ -61,6 +61,7 @@ import com.bp.widget.SufaceContainer;
 import com.bp.widget.VerticListItemDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.ads.mediationtestsuite.MediationTestSuite;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -227,6 +228,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         if (!TextUtils.isEmpty(newTypeCode) && !newTypeCode.equals(typeCode)) {
             reloadFlag = true;
             typeCode = newTypeCode;
+            needsResume = true;
         }
     }
 
@@ -266,12 +268,12 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         wallpaperManager.setListener(new WallpaperListener(this));
 
         adController = RewardVideoManager.getInstance();
-        adController.init(this);
+        adController.setContext(this);
         unlockCallback = new UnlockCallback();
         // The listener is registered in slot 0, the same slot that showVideo(0) plays from in
         // onClick.
-        adController.setListener(0, unlockCallback);
-        adController.preload();
+        adController.registerCallback(0, new RewardUnlockBridge(unlockCallback));
+        adController.ensureLoaded();
 
         initViews();
 
@@ -301,6 +303,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         if (reloadFlag) {
             currentPath = "";
             currentIndex = 0;
+            restoredPosition = 0;
             lastIndex = 0;
         }
         staticShowing=false;
@@ -345,21 +348,21 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
                 StatUtil.logEvent("LWP_MainPage", "Unlock_Click", model.pkgName, 1);
             }
 
-            if (CommonUtils.isAdReportEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
                 StatUtil.logEvent("LWP_ADS", "AdReward", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdLoaded() {
-            if (CommonUtils.isAdReportEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
                 StatUtil.logEvent("LWP_ADS", "AdLoaded", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdStart() {
-            if (CommonUtils.isAdReportEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
                 android.util.Log.e("CommonUtils", "onAdStart: "+"" );
                 StatUtil.logEvent("LWP_ADS", "AdStart", getCurrentWallpaper().pkgName, 1);
             }
@@ -367,14 +370,14 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
 
         @Override
         public void onAdOpened() {
-            if (CommonUtils.isAdReportEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
                 StatUtil.logEvent("LWP_ADS", "AdOpened", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdClicked() {
-            if (CommonUtils.isAdReportEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
                 StatUtil.logEvent("LWP_ADS", "AdClick", getCurrentWallpaper().pkgName, 1);
             }
         }
@@ -437,7 +440,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         loadBannerAd();
         loadNativeAd();
         fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
-        Glide.with(this).load(Integer.valueOf(R.drawable.icon_type)).apply(com.bumptech.glide.e.h.I()).into(typeImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.icon_type)).apply(RequestOptions.noAnimation()).into(typeImage);
         refreshUi();
         if (!fromLauncher) {
             requestResources();
@@ -445,10 +448,10 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
     }
 
     private void loadBannerAd() {
-        if (CommonUtils.isAdReportEnabled(this)) {
+        if (CommonUtils.isAdEventUploadEnabled(this)) {
             StatUtil.logEvent("LWP_ADS", "AdStart", getPackageName(), 4);
         }
-        AdLoader.loadBanner(BpApplication.getInstance(), getString(R.string.banner_ad_id), adContainer, new HomeAdCallback(this));
+        AdHelper.showBanner(BpApplication.getInstance(), getString(R.string.banner_ad_id), adContainer, new HomeAdCallback(this));
     }
 
     /**
@@ -480,7 +483,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         request.execute(new RecommendCallback(this));
     }
 
-    private boolean recommShowing;
+    boolean recommShowing;
 
     @Override
     public void onBackPressed() {
@@ -684,7 +687,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
      * Rebuilds the pager list from the server list, adding an ad placeholder before source items
      * 4, 8, 12, and so on. A 9-item list becomes s0 s1 s2 s3 ad s4 s5 s6 s7 ad s8.
      */
-    private void fillWallpapers(List<WallpaperModel> list) {
+    void fillWallpapers(List<WallpaperModel> list) {
         wallpapers.clear();
         downloadTasks.clear();
         for (int i = 0; i < list.size(); i++) {
@@ -857,7 +860,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         loadRecommend();
     }
 
-    private void hideClassify() {
+    void hideClassify() {
         classifyShown = false;
         moreLayout.setVisibility(View.GONE);
 
@@ -963,7 +966,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
 
     private void loadNativeAd() {
         LogUtil.debug("native ad id = "+getNativeAdId());
-        AdLoader.loadNative(this, getNativeAdId(), new NativeAdListener(this));
+        AdHelper.loadNativeAd(this, getNativeAdId(), new NativeAdListener(this));
     }
 
     private String getNativeAdId() {

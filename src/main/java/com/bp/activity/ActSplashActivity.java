@@ -121,7 +121,7 @@ public class ActSplashActivity extends BaseActivity {
 
     private void loadSplashAd() {
         if (CommonUtils.isAdEventUploadEnabled(this)) {
-            StatUtil.sendEvent("LWP_ADS", "AdStart", getPackageName(), 0L);
+            StatUtil.logEvent("LWP_ADS", "AdStart", getPackageName(), 0L);
         }
         //插页广告
         interstitialAd = AdHelper.loadInterstitial(BpApplication.getAppContext(), getString(R.string.Interstitial_ad_splash_id)
@@ -149,9 +149,9 @@ public class ActSplashActivity extends BaseActivity {
 
             PrefUtil.putBoolean(this, "First_start", false);
 
-            StatUtil.sendEvent("LWP_Splash", "Splash_First_Open", null, 0L);
+            StatUtil.logEvent("LWP_Splash", "Splash_First_Open", null, 0L);
         } else {
-            StatUtil.sendEvent("LWP_Splash", "Splash_Open", null, 0L);
+            StatUtil.logEvent("LWP_Splash", "Splash_Open", null, 0L);
         }
 
         adEnabled = isSplashAdEnabled();

@@ -23,14 +23,14 @@ class HomeAdCallback implements AdHelper.AdCallback {
     @Override
     public void onAdLoaded() {
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
-            StatUtil.sendEvent("LWP_ADS", "AdLoaded", activity.getPackageName(), 4L);
+            StatUtil.logEvent("LWP_ADS", "AdLoaded", activity.getPackageName(), 4L);
         }
     }
 
     @Override
     public void onAdClicked() {
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
-            StatUtil.sendEvent("LWP_ADS", "AdClick", activity.getPackageName(), 4L);
+            StatUtil.logEvent("LWP_ADS", "AdClick", activity.getPackageName(), 4L);
         }
     }
 }

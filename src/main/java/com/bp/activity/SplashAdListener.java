@@ -39,7 +39,7 @@ class SplashAdListener extends AdListener {
         LogUtil.info("ads --> onAdLoaded");
         // Splash ad events use value 0, while main-screen banner events use 4.
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
-            StatUtil.sendEvent("LWP_ADS", "AdLoaded", activity.getPackageName(), 0L);
+            StatUtil.logEvent("LWP_ADS", "AdLoaded", activity.getPackageName(), 0L);
         }
     }
 
@@ -48,7 +48,7 @@ class SplashAdListener extends AdListener {
         super.e();
         LogUtil.info("ads --> onAdOpened");
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
-            StatUtil.sendEvent("LWP_ADS", "AdOpened", activity.getPackageName(), 0L);
+            StatUtil.logEvent("LWP_ADS", "AdOpened", activity.getPackageName(), 0L);
         }
     }
 
@@ -57,7 +57,7 @@ class SplashAdListener extends AdListener {
         super.p();
         LogUtil.info("ads --> onAdClicked");
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
-            StatUtil.sendEvent("LWP_ADS", "AdClick", activity.getPackageName(), 0L);
+            StatUtil.logEvent("LWP_ADS", "AdClick", activity.getPackageName(), 0L);
         }
     }
 

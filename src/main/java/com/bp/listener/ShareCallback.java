@@ -1,0 +1,5 @@
+package com.bp.listener;
+
+public interface ShareCallback {
+    void onShareResult(boolean success);
+}

@@ -1,0 +1,1 @@
+// Stand-in for the Cocos2d-x native library: empty.

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK ad request (carries nothing).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder() { }
+
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK ad size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize a = new AdSize(); // banner
+}
