@@ -3,10 +3,18 @@ package com.bp.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.bp.util.PrefUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +45,29 @@ final class Hosts {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The main screen reopened within ten minutes at pager position. */
+    static ActivityController<ActMainActivity> startMainAt(int position) {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefUtil.putInt(context, "wallpaper_list_last_position", position);
+        PrefUtil.putLong(context, "wallpaper_list_destroy_time", System.currentTimeMillis());
+        return startMain();
+    }
+
+    /** A swipe to the next page of the pager. */
+    static void swipe(ActMainActivity main) {
+        main.bannerRecycler.smoothScrollBy(main.bannerRecycler.getWidth() / 2, 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The main screen as the splash opens it, once its list has come from the server. */

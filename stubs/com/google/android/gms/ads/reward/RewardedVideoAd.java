@@ -27,7 +27,7 @@ public class RewardedVideoAd {
     public void loadAd(String unitId, AdRequest request) {
         int code = failCode;
         failCode = 0; // one failure only, the app reloads after it
-        main.post(() -> {
+        main.postDelayed(() -> { // a load takes half a second
             if (listener == null) return;
             if (code != 0) {
                 listener.onRewardedVideoAdFailedToLoad(code);
@@ -35,7 +35,7 @@ public class RewardedVideoAd {
                 loaded = true;
                 listener.x();
             }
-        });
+        }, 500);
     }
 
     public boolean isLoaded() {
