@@ -72,6 +72,8 @@ final class Hosts {
 
     /** The main screen as the splash opens it, once its list has come from the server. */
     static ActivityController<ActMainActivity> startMain() {
+        // a new start of the app: the process-wide reward video is loaded anew
+        RewardVideoManager.getInstance().destroyVideo();
         ActivityController<ActMainActivity> main = Robolectric.buildActivity(ActMainActivity.class).setup();
         idleUntil(() -> !main.get().wallpapers.isEmpty());
         return main;
