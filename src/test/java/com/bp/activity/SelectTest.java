@@ -2,7 +2,7 @@ package com.bp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.bp.model.WallpaperModel;
 
-import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class SelectTest {
         assertEquals(1, main.currentIndex);
         assertTrue(Hosts.logged("Resource_Hold_Time com.example.lwp.red"));
         WallpaperModel live = main.wallpapers.get(1);
-        Hosts.idleUntil(() -> (live.task.localDir + "/lwp/").equals(Cocos2dxEngine.getCurrentScene()));
+        Hosts.idleUntil(() -> (live.task.localDir + "/lwp/").equals(main.currentShowPath));
         assertEquals(View.GONE, main.progressLayout.getVisibility());
         // the next queued live wallpaper (page 5) downloads after the scene is shown
         WallpaperDownloader next = main.wallpapers.get(5).task;
@@ -51,7 +50,7 @@ public class SelectTest {
         task.processState();
         Hosts.idleUntil(() -> task.status == 2);
         assertEquals(View.GONE, main.progressLayout.getVisibility());
-        assertNotEquals(task.localDir + "/lwp/", Cocos2dxEngine.getCurrentScene());
+        assertNull(main.currentShowPath);
     }
 
     @Test
