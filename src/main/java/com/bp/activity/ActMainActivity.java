@@ -860,7 +860,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         loadRecommend();
     }
 
-    void hideClassify() {
+    private void hideClassify() {
         classifyShown = false;
         moreLayout.setVisibility(View.GONE);
 
