@@ -7,13 +7,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 public class Cocos2dxEngine {
-    private static volatile String current;
-
     public interface SceneListener {
         void onSceneLoaded(String dir);
     }
 
-    // Unreadable lwp.xml: logged, scene unchanged, no callback.
+    // Unreadable lwp.xml: logged, no callback.
     public static void loadScene(String dir, SceneListener l) {
         try {
             Files.readAllBytes(new File(dir, "lwp.xml").toPath());
@@ -21,11 +19,6 @@ public class Cocos2dxEngine {
             Log.e("Cocos2dxEngine", "no scene in " + dir, e);
             return;
         }
-        current = dir;
         if (l != null) l.onSceneLoaded(dir);
-    }
-
-    public static String getCurrentScene() {
-        return current;
     }
 }
