@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -67,9 +68,7 @@ import com.google.android.ads.mediationtestsuite.MediationTestSuite;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -287,7 +286,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         } else {
             mHandler.postDelayed(new DelayedStartTask(this), 3000);
         }
-        if (!fromLauncher) {
+        // The mediation test suite is a developer tool: debug builds only.
+        if (!fromLauncher && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             launchMediation();
         }
     }
@@ -348,21 +348,21 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
                 StatUtil.logEvent("LWP_MainPage", "Unlock_Click", model.pkgName, 1);
             }
 
-            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && model != null) {
                 StatUtil.logEvent("LWP_ADS", "AdReward", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdLoaded() {
-            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && getCurrentWallpaper() != null) {
                 StatUtil.logEvent("LWP_ADS", "AdLoaded", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdStart() {
-            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && getCurrentWallpaper() != null) {
                 android.util.Log.e("CommonUtils", "onAdStart: "+"" );
                 StatUtil.logEvent("LWP_ADS", "AdStart", getCurrentWallpaper().pkgName, 1);
             }
@@ -370,14 +370,14 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
 
         @Override
         public void onAdOpened() {
-            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && getCurrentWallpaper() != null) {
                 StatUtil.logEvent("LWP_ADS", "AdOpened", getCurrentWallpaper().pkgName, 1);
             }
         }
 
         @Override
         public void onAdClicked() {
-            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this)) {
+            if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && getCurrentWallpaper() != null) {
                 StatUtil.logEvent("LWP_ADS", "AdClick", getCurrentWallpaper().pkgName, 1);
             }
         }
@@ -618,8 +618,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes read wallpapers at currentIndex, so the list must not be empty here.
-        WallpaperModel wallpaper = wallpapers.get(currentIndex);
+        // Both request codes read the wallpaper at currentIndex, null while the list is empty.
+        WallpaperModel wallpaper = getCurrentWallpaper();
         if (requestCode == 10) {
             // On these manufacturers the result code is not relied upon. The code checks directly
             // whether this package's live wallpaper is set.
@@ -893,10 +893,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
             currentTime = System.currentTimeMillis();
             elapsedTime = currentTime - lastTime;
             lastTime = currentTime;
-            Date date = new Date(elapsedTime);
-            SimpleDateFormat dateFormat = new SimpleDateFormat("ss");
-            StatUtil.logEvent("LWP_MainPage", "Resource_Hold_Time", wallpapers.get(lastIndex).pkgName, Long.valueOf(dateFormat.format(date)));
-            Log.i("time", "Reportingtime: "+dateFormat.format(date));
+            StatUtil.logEvent("LWP_MainPage", "Resource_Hold_Time", wallpapers.get(lastIndex).pkgName, elapsedTime / 1000);
+            Log.i("time", "Reportingtime: "+elapsedTime / 1000);
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class DownloadStreamListener implements DownloadClient.Callback {
         // Skipped until a nonzero content length is known, which avoids division by zero. Example:
         // 512 of 2048 bytes gives (512 * 100) / 2048 = 25, using integer division.
         if (downloader.listener != null && downloader.totalSize != 0) {
-            downloader.progress = (downLoadSize * 100) / downloader.totalSize;
+            downloader.progress = (int) ((downLoadSize * 100L) / downloader.totalSize);
             LogUtil.debug("Downloading progress -->"+downloader.progress + "% | "+downloader.pkgName);
             downloader.listener.onDownloadProgress(downloader.progress);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,13 +53,15 @@ public class AdsTest {
     }
 
     @Test
-    public void mediationSuiteAndListOnlyWhenNotFromTheLauncher() {
+    public void mediationSuiteOnlyInDebugBuildsAndListOnlyWhenNotFromTheLauncher() {
         int launches = MediationTestSuite.launches;
         ActMainActivity main = Robolectric.buildActivity(ActMainActivity.class,
                 new Intent().putExtra("fromLauncher", true)).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(launches, MediationTestSuite.launches);
         assertTrue(main.wallpapers.isEmpty());
+        Hosts.startMain();
+        assertEquals(launches, MediationTestSuite.launches);
+        main.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         Hosts.startMain();
         assertEquals(launches + 1, MediationTestSuite.launches);
     }

@@ -77,6 +77,15 @@ public class ApplyShareTest {
     }
 
     @Test
+    public void resultToARecreatedScreenWithNoListYetEndsInToastAndPopup() {
+        // as Android does after process death: the result comes between onStart and onResume
+        ActMainActivity main = Robolectric.buildActivity(ActMainActivity.class).create().start().get();
+        main.onActivityResult(10, Activity.RESULT_OK, null);
+        assertEquals(main.getString(R.string.hint_set_wallpaper_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(popupShown());
+    }
+
+    @Test
     public void staticApplyMakesTheImageTheDeviceWallpaper() {
         ActMainActivity main = Hosts.startMain().get();
         main.findViewById(R.id.aplay).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -75,6 +77,21 @@ public class UnlockTest {
         assertFalse(locked(startOnLockedPage()));
         PrefUtil.putLong(main, "unlock_time_3", System.currentTimeMillis() - main.getAdInterval() - 1);
         assertTrue(locked(startOnLockedPage()));
+    }
+
+    @Test
+    public void videoLoadingWithNoWallpaperShownReportsNoAdEvent() {
+        ActivityController<ActMainActivity> controller = Hosts.startMain();
+        ActMainActivity main = controller.get();
+        PrefUtil.putBoolean(main, "sp_key_upload_ad_event", true);
+        Hosts.swipe(main);
+        Hosts.swipe(main);
+        closeVideo(main);
+        // a type that loads no list: the list stays empty while the next video loads
+        controller.pause().newIntent(new Intent().putExtra("type_code", "none")).resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.wallpapers.isEmpty());
+        assertTrue(main.adController.rewardedVideoAd.isLoaded());
     }
 
     @Test
