@@ -11,7 +11,7 @@ public class FirebaseRemoteConfig {
     private volatile Properties fetched;
     private volatile Properties active = new Properties();
 
-    public static FirebaseRemoteConfig b() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
@@ -27,7 +27,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public boolean a() { // activate fetched values
+    public boolean activateFetched() {
         Properties p = fetched;
         if (p == null) return false;
         active = p;
@@ -35,11 +35,11 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(active.getProperty(key));
     }
 
-    public long b(String key) {
+    public long getLong(String key) {
         return Long.parseLong(active.getProperty(key, "0").trim());
     }
 }

@@ -42,14 +42,14 @@ public class ActSplashActivity extends BaseActivity {
      */
     final void applyRemoteConfig() {
         try {
-            FirebaseRemoteConfig.b().a();
-            long mainAdPerNum = FirebaseRemoteConfig.b().b("main_ad_per_num");
-            boolean splashAdShow = FirebaseRemoteConfig.b().a("splash_ad_show");
-            boolean bannerAdShow = FirebaseRemoteConfig.b().a("banner_ad_show");
-            boolean wallpaperApplyAdShow = FirebaseRemoteConfig.b().a("wallpaper_apply_ad_show");
-            boolean uploadAdEvent = FirebaseRemoteConfig.b().a("upload_ad_event");
-            boolean hideMoreButton = FirebaseRemoteConfig.b().a("hide_more_button");
-            boolean wallpaperUploadInfo = FirebaseRemoteConfig.b().a("wallpaper_upload_info");
+            FirebaseRemoteConfig.getInstance().activateFetched();
+            long mainAdPerNum = FirebaseRemoteConfig.getInstance().getLong("main_ad_per_num");
+            boolean splashAdShow = FirebaseRemoteConfig.getInstance().getBoolean("splash_ad_show");
+            boolean bannerAdShow = FirebaseRemoteConfig.getInstance().getBoolean("banner_ad_show");
+            boolean wallpaperApplyAdShow = FirebaseRemoteConfig.getInstance().getBoolean("wallpaper_apply_ad_show");
+            boolean uploadAdEvent = FirebaseRemoteConfig.getInstance().getBoolean("upload_ad_event");
+            boolean hideMoreButton = FirebaseRemoteConfig.getInstance().getBoolean("hide_more_button");
+            boolean wallpaperUploadInfo = FirebaseRemoteConfig.getInstance().getBoolean("wallpaper_upload_info");
 
             // The long value is narrowed to int for storage.
             PrefUtil.putInt(this, "sp_key_preview_ad_num", (int) mainAdPerNum);
@@ -90,7 +90,7 @@ public class ActSplashActivity extends BaseActivity {
             final long readStart = System.currentTimeMillis();
             // 3600 is the cache expiry in seconds. RemoteConfigListener applies the values after
             // completion.
-            FirebaseRemoteConfig.b().fetch(3600L).addOnCompleteListener(this, new RemoteConfigListener(this, readStart));
+            FirebaseRemoteConfig.getInstance().fetch(3600L).addOnCompleteListener(this, new RemoteConfigListener(this, readStart));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,11 +107,11 @@ public class ActSplashActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // When ads are enabled and the interstitial passes its c() check, e() is called instead of
-        // navigating. SplashAdListener.a() then opens ActMainActivity.
-        if (adEnabled && interstitialAd != null && interstitialAd.c()) {
+        // When ads are enabled and the interstitial is loaded, it is shown instead of navigating.
+        // SplashAdListener.onAdClosed() then opens ActMainActivity.
+        if (adEnabled && interstitialAd != null && interstitialAd.isLoaded()) {
             //去展示广告
-            interstitialAd.e();
+            interstitialAd.show();
             return;
         }
 
@@ -170,7 +170,7 @@ public class ActSplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (interstitialAd != null && interstitialAd.d()) {
+        if (interstitialAd != null && interstitialAd.isLoading()) {
             interstitialAd = null;
         }
         super.onDestroy();

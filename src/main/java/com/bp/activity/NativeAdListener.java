@@ -2,7 +2,7 @@ package com.bp.activity;
 
 import com.bp.ads.AdHelper;
 import com.bp.util.LogUtil;
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 class NativeAdListener implements AdHelper.NativeAdListener {
     final ActMainActivity activity;
@@ -12,7 +12,7 @@ class NativeAdListener implements AdHelper.NativeAdListener {
     }
 
     @Override
-    public void onNativeAdLoaded(h nativeAd) {
+    public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Shown on the ad placeholder pages.
         activity.previewAdapter.setNativeAd(nativeAd);
     }

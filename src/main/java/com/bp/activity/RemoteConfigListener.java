@@ -19,9 +19,9 @@ class RemoteConfigListener implements OnCompleteListener {
     public void onComplete(@NonNull Task task) {
         long readEnd = System.currentTimeMillis();
         LogUtil.debug("read_remote_config_time :" + (readEnd - startTime));
-        // Values are applied only when task.e() returns true. Otherwise the stored preferences
+        // Values are applied only when the task is successful. Otherwise the stored preferences
         // stay as they were.
-        if (task.e()) {
+        if (task.isSuccessful()) {
             activity.applyRemoteConfig();
         }
         LogUtil.debug("--------- remote config end------------");

@@ -46,7 +46,7 @@ class RewardVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoStarted() {
         LogUtil.debug("RewardedVideoAd  -->onRewardedVideoStarted");
     }
 
@@ -56,7 +56,7 @@ class RewardVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void u() {
+    public void onRewardedVideoAdLeftApplication() {
         LogUtil.debug("RewardedVideoAd  -->onRewardedVideoAdLeftApplication");
         if (manager.callback != null) {
             manager.callback.onLeaveApp();
@@ -64,7 +64,7 @@ class RewardVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void v() {
+    public void onRewardedVideoAdClosed() {
         LogUtil.debug("RewardedVideoAd  -->onRewardedVideoAdClosed");
         // A new video is loaded for the next show. Closing without a reward reports error 1001
         // after onVideoClosed.
@@ -78,7 +78,7 @@ class RewardVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void w() {
+    public void onRewardedVideoAdOpened() {
         LogUtil.debug("RewardedVideoAd  -->onRewardedVideoAdOpened");
         if (manager.callback != null) {
             manager.callback.onVideoOpened();
@@ -86,7 +86,7 @@ class RewardVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void x() {
+    public void onRewardedVideoAdLoaded() {
         if (manager.callback != null) {
             manager.callback.onVideoLoaded();
         }

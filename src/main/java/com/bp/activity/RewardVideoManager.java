@@ -48,7 +48,7 @@ public class RewardVideoManager {
         rewardedVideoAd.setRewardedVideoAdListener(new RewardVideoListener(this));
         AdRequest.Builder adRequest = new AdRequest.Builder();
         LogUtil.info("RewardedVideoAd  --> start load reward video ");
-        rewardedVideoAd.loadAd(context.getString(R.string.wallpaper_reward_ad_id), adRequest.a());
+        rewardedVideoAd.loadAd(context.getString(R.string.wallpaper_reward_ad_id), adRequest.build());
     }
 
 
@@ -60,13 +60,13 @@ public class RewardVideoManager {
 
     public void resumeVideo() {
         if (rewardedVideoAd != null) {
-            rewardedVideoAd.c(context);
+            rewardedVideoAd.resume(context);
         }
     }
 
     public void pauseVideo() {
         if (rewardedVideoAd != null) {
-            rewardedVideoAd.a(context);
+            rewardedVideoAd.pause(context);
         }
     }
 
@@ -85,7 +85,7 @@ public class RewardVideoManager {
 
     public void destroyVideo() {
         if (rewardedVideoAd != null) {
-            rewardedVideoAd.b(context);
+            rewardedVideoAd.destroy(context);
             // After this, ensureLoaded starts a new load.
             rewardedVideoAd = null;
         }

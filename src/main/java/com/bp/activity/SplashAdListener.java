@@ -6,7 +6,7 @@ import com.bp.util.StatUtil;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Splash interstitial listener. a() is where the main screen is opened after the ad.
+ * Splash interstitial listener. onAdClosed() is where the main screen is opened after the ad.
  */
 class SplashAdListener extends AdListener {
     final ActSplashActivity activity;
@@ -16,26 +16,26 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         LogUtil.info("ads --> onAdClosed");
         activity.openActivity(ActMainActivity.class);
         activity.finish();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         LogUtil.info("ads --> onAdLoaded");
         // Splash ad events use value 0, while main-screen banner events use 4.
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
@@ -44,8 +44,8 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
         LogUtil.info("ads --> onAdOpened");
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
             StatUtil.logEvent("LWP_ADS", "AdOpened", activity.getPackageName(), 0L);
@@ -53,8 +53,8 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdClicked() {
+        super.onAdClicked();
         LogUtil.info("ads --> onAdClicked");
         if (CommonUtils.isAdEventUploadEnabled(activity)) {
             StatUtil.logEvent("LWP_ADS", "AdClick", activity.getPackageName(), 0L);

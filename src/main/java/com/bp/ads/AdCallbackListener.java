@@ -3,8 +3,8 @@ package com.bp.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Maps SDK listener callbacks to AdCallback: a() to onAdClosed, d() to onAdLoaded and e() to
- * onAdClicked. p() is not forwarded.
+ * Maps SDK listener callbacks to AdCallback: onAdClosed and onAdLoaded to the same names, onAdOpened
+ * to onAdClicked. onAdClicked is not forwarded.
  */
 final class AdCallbackListener extends AdListener {
     final AdHelper.AdCallback callback;
@@ -14,25 +14,25 @@ final class AdCallbackListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.callback.onAdClosed();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.callback.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
         this.callback.onAdClicked();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 }

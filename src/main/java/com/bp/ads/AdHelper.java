@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Static helpers around the Google Mobile Ads SDK. Each call creates a new view, ad or loader, and
@@ -42,7 +42,7 @@ public class AdHelper {
             , final AdCallback adCallback) {
         //BANNER广告
         AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(bannerAdId);
         // The banner is given the full width and height of the container and is centered
         // horizontally within it.
@@ -51,7 +51,7 @@ public class AdHelper {
         adContainer.addView(adView, lp);
 
         //广告请求
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is attached before loadAd, so callbacks from this load reach adCallback.
         adView.setAdListener(new AdCallbackListener(adCallback));
         adView.loadAd(adRequest);
@@ -69,7 +69,7 @@ public class AdHelper {
         InterstitialAd mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(spotAdId);
         mInterstitialAd.setAdListener(listener);
-        mInterstitialAd.loadAd(new AdRequest.Builder().a());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         return mInterstitialAd;
     }
 
@@ -84,15 +84,15 @@ public class AdHelper {
         //广告构建器
         AdLoader.Builder builder = new AdLoader.Builder(context, adId);
         // The loaded listener and the error listener both report to the same NativeAdListener.
-        builder.a(new NativeAdLoadedListener(listener));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(listener));
         //广告加载监听
-        builder.a(new NativeAdErrorListener(listener));
+        builder.withAdListener(new NativeAdErrorListener(listener));
 
         // Both listeners are registered on the builder before the loader is built from it.
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         //广告请求
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         //加载广告
         adLoader.loadAd(adRequest);
     }
@@ -104,7 +104,7 @@ public class AdHelper {
     }
 
     public interface NativeAdListener {
-        void onNativeAdLoaded(h nativeAd);
+        void onNativeAdLoaded(UnifiedNativeAd nativeAd);
         void onAdFailed(int code);
     }
 }

@@ -1,11 +1,11 @@
 package com.bp.ads;
 
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Passes each loaded native ad unchanged to the wrapped NativeAdListener.
  */
-final class NativeAdLoadedListener implements h.b_2 {
+final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final AdHelper.NativeAdListener listener;
 
     NativeAdLoadedListener(AdHelper.NativeAdListener listener) {
@@ -13,7 +13,7 @@ final class NativeAdLoadedListener implements h.b_2 {
     }
 
     @Override
-    public void a(h nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         this.listener.onNativeAdLoaded(nativeAd);
     }
 }

@@ -2,11 +2,11 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() { } // closed
-    public void b() { }
-    public void c() { }
-    public void d() { } // loaded
-    public void e() { } // opened
-    public void p() { } // clicked
+    public void onAdClosed() { }
+    public void onAdLeftApplication() { }
+    public void onAdImpression() { }
+    public void onAdLoaded() { }
+    public void onAdOpened() { }
+    public void onAdClicked() { }
     public void onAdFailedToLoad(int errorCode) { }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
     private final Builder b;
@@ -15,29 +15,29 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> b.loaded.a(new h("Sponsored: " + b.unitId)));
+        new Handler(Looper.getMainLooper()).post(() -> b.loaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Sponsored: " + b.unitId)));
     }
 
     public static class Builder {
         final String unitId;
-        h.b_2 loaded;
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loaded;
         AdListener listener; // kept; this stand-in never fails
 
         public Builder(Context context, String adUnitId) {
             unitId = adUnitId;
         }
 
-        public Builder a(h.b_2 l) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener l) {
             loaded = l;
             return this;
         }
 
-        public Builder a(AdListener l) {
+        public Builder withAdListener(AdListener l) {
             listener = l;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

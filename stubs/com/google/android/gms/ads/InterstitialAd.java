@@ -23,23 +23,23 @@ public class InterstitialAd {
         main.post(() -> {
             loading = false;
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
-    public boolean c() { // isLoaded
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public boolean d() { // isLoading
+    public boolean isLoading() {
         return loading;
     }
 
-    public void e() { // show: opened, then closed
+    public void show() { // opened, then closed
         loaded = false;
         main.post(() -> {
-            listener.e();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }

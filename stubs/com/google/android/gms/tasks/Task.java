@@ -17,7 +17,7 @@ public class Task {
         return this;
     }
 
-    public boolean e() { // isSuccessful
+    public boolean isSuccessful() {
         return ok;
     }
 }

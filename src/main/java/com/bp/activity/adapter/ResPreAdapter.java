@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bp.model.WallpaperModel;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class ResPreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final List<WallpaperModel> list;
-    h nativeAd;
+    UnifiedNativeAd nativeAd;
 
     public ResPreAdapter(List<WallpaperModel> list) {
         this.list = list;
     }
 
-    public void setNativeAd(h ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
         notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class ResPreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
         if (v instanceof TextView) {
-            ((TextView) v).setText(nativeAd != null ? nativeAd.b() : "AD");
+            ((TextView) v).setText(nativeAd != null ? nativeAd.getHeadline() : "AD");
         } else if (v instanceof ImageView) {
             Glide.with(v).load(list.get(position).resPath).into((ImageView) v);
         }

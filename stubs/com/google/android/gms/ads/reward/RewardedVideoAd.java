@@ -33,7 +33,7 @@ public class RewardedVideoAd {
                 listener.onRewardedVideoAdFailedToLoad(code);
             } else {
                 loaded = true;
-                listener.x();
+                listener.onRewardedVideoAdLoaded();
             }
         }, 500);
     }
@@ -49,22 +49,22 @@ public class RewardedVideoAd {
         main.post(() -> {
             RewardedVideoAdListener l = listener;
             if (l == null) return;
-            l.w();
-            l.m();
+            l.onRewardedVideoAdOpened();
+            l.onRewardedVideoStarted();
             if (reward) {
                 l.onRewarded(new RewardItem() { });
                 l.onRewardedVideoCompleted();
             }
-            l.v();
+            l.onRewardedVideoAdClosed();
         });
     }
 
-    public void a(Context c) { } // pause
+    public void pause(Context c) { }
 
-    public void b(Context c) { // destroy
+    public void destroy(Context c) {
         listener = null;
         loaded = false;
     }
 
-    public void c(Context c) { } // resume
+    public void resume(Context c) { }
 }

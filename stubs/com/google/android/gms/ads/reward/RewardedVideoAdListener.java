@@ -4,10 +4,10 @@ package com.google.android.gms.ads.reward;
 public interface RewardedVideoAdListener {
     void onRewarded(RewardItem item);
     void onRewardedVideoAdFailedToLoad(int errorCode);
-    void m(); // started
+    void onRewardedVideoStarted();
     void onRewardedVideoCompleted();
-    void u(); // left app
-    void v(); // closed
-    void w(); // opened
-    void x(); // loaded
+    void onRewardedVideoAdLeftApplication();
+    void onRewardedVideoAdClosed();
+    void onRewardedVideoAdOpened();
+    void onRewardedVideoAdLoaded();
 }

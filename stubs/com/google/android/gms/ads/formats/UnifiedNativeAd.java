@@ -1,18 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK native ad: only a headline.
 package com.google.android.gms.ads.formats;
 
-public class h {
+public class UnifiedNativeAd {
     private final String headline;
 
-    public h(String headline) {
+    public UnifiedNativeAd(String headline) {
         this.headline = headline;
     }
 
-    public String b() { // headline
+    public String getHeadline() {
         return headline;
     }
 
-    public interface b_2 {
-        void a(h nativeAd); // loaded
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
 }
