@@ -11,9 +11,9 @@ class ClassifyValueListener implements ClassifyAdapter.ValueListener {
     }
 
     @Override
-    public void setValue(String wallpaperId) {
-        // Selections from the adapter go by wallpaper id to CommonUtils.handleClassifyValue with
+    public void setValue(String pkgName) {
+        // Selections from the adapter go by package name to CommonUtils.handleClassifyValue with
         // this activity.
-        CommonUtils.handleClassifyValue(activity, wallpaperId);
+        CommonUtils.handleClassifyValue(activity, pkgName);
     }
 }

@@ -82,6 +82,6 @@ public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface ValueListener {
-        void setValue(String wallpaperId);
+        void setValue(String pkgName);
     }
 }
