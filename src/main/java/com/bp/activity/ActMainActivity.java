@@ -319,8 +319,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
     }
 
     private void initClassifyView() {
-        moreLayout = (RelativeLayout) findViewById(R.id.rl_more);
-        classifyRecycler = (RecyclerView) findViewById(R.id.classify_recycle);
+        moreLayout = findViewById(R.id.rl_more);
+        classifyRecycler = findViewById(R.id.classify_recycle);
         findViewById(R.id.classify_back).setOnClickListener(this);
         findViewById(R.id.classify_set).setOnClickListener(this);
         classifyAdapter = new ClassifyAdapter(this, classifyList);
@@ -363,7 +363,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         @Override
         public void onAdStart() {
             if (CommonUtils.isAdEventUploadEnabled(ActMainActivity.this) && getCurrentWallpaper() != null) {
-                android.util.Log.e("CommonUtils", "onAdStart: "+"" );
+                Log.e("CommonUtils", "onAdStart: ");
                 StatUtil.logEvent("LWP_ADS", "AdStart", getCurrentWallpaper().pkgName, 1);
             }
         }
@@ -409,22 +409,22 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
     private void initViews() {
         initBanner();
         initClassifyView();
-        rewardAdContainer = (FrameLayout) findViewById(R.id.fl_reward_ad);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        ImageView luckyBoxy = (ImageView) findViewById(R.id.lucky_boxy);
-        playButton = (RelativeLayout) findViewById(R.id.aplay);
-        unlockButton = (RelativeLayout) findViewById(R.id.btn_unlock);
+        rewardAdContainer = findViewById(R.id.fl_reward_ad);
+        contentLayout = findViewById(R.id.rl_content);
+        ImageView luckyBoxy = findViewById(R.id.lucky_boxy);
+        playButton = findViewById(R.id.aplay);
+        unlockButton = findViewById(R.id.btn_unlock);
         unlockButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         findViewById(R.id.share).setOnClickListener(this);
-        progressLayout = (RelativeLayout) findViewById(R.id.progress_display);
-        progressBar = (ProgressBar) findViewById(R.id.proress);
-        progressText = (TextView) findViewById(R.id.proresstext);
-        bannerIcon = (ImageView) findViewById(R.id.bannericon);
+        progressLayout = findViewById(R.id.progress_display);
+        progressBar = findViewById(R.id.proress);
+        progressText = findViewById(R.id.proresstext);
+        bannerIcon = findViewById(R.id.bannericon);
         luckyBoxy.setOnClickListener(this);
-        surfaceContainer = (SufaceContainer) findViewById(R.id.frame_surfaceview);
-        typeImage = (CircleImageView) findViewById(R.id.type_image);
-        redDot = (ImageView) findViewById(R.id.iv_red_dot);
+        surfaceContainer = findViewById(R.id.frame_surfaceview);
+        typeImage = findViewById(R.id.type_image);
+        redDot = findViewById(R.id.iv_red_dot);
         moreButton = findViewById(R.id.btn_more);
         loadingLayout=findViewById(R.id.wallpaper_loging);
         // The "getmore" click is bound only while the more button is visible.
@@ -435,12 +435,12 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
             findViewById(R.id.getmore).setOnClickListener(this);
         }
 
-        adContainer = (ViewGroup) findViewById(R.id.rl_linear);
+        adContainer = findViewById(R.id.rl_linear);
 
         loadBannerAd();
         loadNativeAd();
         fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
-        Glide.with(this).load(Integer.valueOf(R.drawable.icon_type)).apply(RequestOptions.noAnimation()).into(typeImage);
+        Glide.with(this).load(R.drawable.icon_type).apply(RequestOptions.noAnimation()).into(typeImage);
         refreshUi();
         if (!fromLauncher) {
             requestResources();
@@ -603,7 +603,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
     }
 
     public void initBanner() {
-        bannerRecycler = (RecyclerView) findViewById(R.id.rv_banner);
+        bannerRecycler = findViewById(R.id.rv_banner);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         previewAdapter = new ResPreAdapter(wallpapers);
         BannerDecoration decoration = new BannerDecoration(9);
@@ -677,7 +677,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         getCocos2dxGlSurfaceView().setVisibility(View.VISIBLE);
 
         View view = LayoutInflater.from(this).inflate(R.layout.w_lock_layout, rewardAdContainer, false);
-        lockText = (TextView) view.findViewById(R.id.tv_lock_2);
+        lockText = view.findViewById(R.id.tv_lock_2);
         lockView = view.findViewById(R.id.iv_lock);
         lockView.setOnClickListener(this);
         rewardAdContainer.addView(view);

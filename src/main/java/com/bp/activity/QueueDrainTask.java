@@ -16,14 +16,14 @@ class QueueDrainTask implements Runnable {
         owner.activity.staticShowing = true;
         owner.activity.setSurfaceVisible(true);
         if (owner.activity.downloadTasks.size() > 0) {
-            WallpaperDownloader task = (WallpaperDownloader) owner.activity.downloadTasks.remove(0);
+            WallpaperDownloader task = owner.activity.downloadTasks.remove(0);
             if (owner.activity.currentShowPath
                     .equals(task.localDir + File.separator + "lwp" + File.separator)) {
                 task = null;
             }
 
             if (task == null && owner.activity.downloadTasks.size() > 0) {
-                task = (WallpaperDownloader) owner.activity.downloadTasks.remove(0);
+                task = owner.activity.downloadTasks.remove(0);
             }
 
             if (task != null) {
