@@ -306,7 +306,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
             restoredPosition = 0;
             lastIndex = 0;
         }
-        staticShowing=false;
+        surfaceShowing=false;
         dynamicMode = true;
         setSurfaceVisible(false);
         getCocos2dxGlSurfaceView().setVisibility(View.VISIBLE);
@@ -556,8 +556,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
 
     final void showStaticView() {
         dynamicMode = false;
-        staticShowing = false;
-        setSurfaceVisible(staticShowing);
+        surfaceShowing = false;
+        setSurfaceVisible(surfaceShowing);
         progressLayout.setVisibility(View.GONE);
         rewardAdContainer.setVisibility(View.GONE);
         bannerIcon.setVisibility(View.GONE);
@@ -581,8 +581,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
             currentPath = wallpaper.task.localDir + File.separator + "lwp" + File.separator;
             if ((lastIndex - currentIndex == 0) && currentPath.equals(currentShowPath)) {
                 LogUtil.debug("WallpaperSelect : show dynamic 1");
-                staticShowing = true;
-                setSurfaceVisible(staticShowing);
+                surfaceShowing = true;
+                setSurfaceVisible(surfaceShowing);
             } else {
                 LogUtil.debug("WallpaperSelect : show dynamic 2");
                 getCocos2dxGlSurfaceView().setVisibility(View.VISIBLE);
@@ -870,7 +870,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements OnRe
         new Thread(new WallpaperLoadTask(this, packetName)).start();
     }
 
-    boolean staticShowing = false;
+    boolean surfaceShowing = false;
 
     Handler handler = new Handler();
 

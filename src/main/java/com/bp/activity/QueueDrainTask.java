@@ -11,9 +11,9 @@ class QueueDrainTask implements Runnable {
 
     @Override
     public void run() {
-        // Marks the static view as shown, then starts at most one queued download. A head entry
+        // Marks the engine surface as shown, then starts at most one queued download. A head entry
         // whose lwp folder is the one being shown is dropped, and the next entry is taken instead.
-        owner.activity.staticShowing = true;
+        owner.activity.surfaceShowing = true;
         owner.activity.setSurfaceVisible(true);
         if (owner.activity.downloadTasks.size() > 0) {
             WallpaperDownloader task = owner.activity.downloadTasks.remove(0);

@@ -38,7 +38,7 @@ public class SelectTest {
         // the next queued live wallpaper (page 5) downloads after the scene is shown
         WallpaperDownloader next = main.wallpapers.get(5).task;
         Hosts.idleUntil(() -> next.status == 2);
-        assertTrue(main.staticShowing);
+        assertTrue(main.surfaceShowing);
         // unzipped wallpapers are not downloaded again
         assertEquals(2, Hosts.startMain().get().wallpapers.get(1).task.status);
     }
